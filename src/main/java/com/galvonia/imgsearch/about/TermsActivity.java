@@ -1,0 +1,50 @@
+package com.galvonia.imgsearch.about;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.galvonia.imgsearch.R;
+import com.galvonia.imgsearch.analytics.Analytics;
+import com.galvonia.imgsearch.common.BaseFragmentActivity;
+import com.galvonia.imgsearch.components.bar.ActionBarProvider;
+
+/**
+ * Static screen showing the terms layout. Open it through start() so callers need not build the
+ * Intent themselves.
+ */
+public class TermsActivity extends BaseFragmentActivity implements ActionBarProvider {
+    public static void start(final Activity from) {
+        Intent in = new Intent(from, TermsActivity.class);
+        from.startActivity(in);
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_terms);
+    }
+
+    /**
+     * Hook from BaseFragmentActivity; it records this screen under the label "terms".
+     */
+    @Override
+    protected void trackView() {
+        Analytics.termsView();
+    }
+
+    @Override
+    public String getMainTitle() {
+        return getString(R.string.fragment_terms);
+    }
+
+    @Override
+    public boolean leftBack() {
+        return true;
+    }
+
+    @Override
+    public boolean rightBack() {
+        return false;
+    }
+}

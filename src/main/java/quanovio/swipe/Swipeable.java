@@ -1,0 +1,11 @@
+package quanovio.swipe;
+
+/**
+ * SwipeableBaseAdapter hands this listener to every SwipeableItemLayout row.
+ */
+public interface Swipeable {
+
+  void start();
+
+  void end();
+}
