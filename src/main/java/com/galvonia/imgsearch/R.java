@@ -158,6 +158,7 @@ public final class R {
         public static final int editbox_background_normal=0x7f02001d;
         public static final int explore=0x7f02001e;
         public static final int grid_selector=0x7f02001f;
+        public static final int ic_arrow_back_black_24dp=0x7f020045;
         public static final int ic_plusone_medium_off_client=0x7f020020;
         public static final int ic_plusone_small_off_client=0x7f020021;
         public static final int ic_plusone_standard_off_client=0x7f020022;
@@ -200,6 +201,7 @@ public final class R {
         public static final int account_circle=0x7f090006;
         public static final int action_bar=0x7f09002e;
         public static final int ad=0x7f090030;
+        public static final int ad_view_banners=0x7f090063;
         public static final int add=0x7f090007;
         public static final int add_to_photos=0x7f090008;
         public static final int adjust_height=0x7f090028;
@@ -245,6 +247,7 @@ public final class R {
         public static final int keyboard_arrow_right=0x7f090010;
         public static final int layers=0x7f090011;
         public static final int link=0x7f090055;
+        public static final int list=0x7f090064;
         public static final int list_item=0x7f09004e;
         public static final int list_item_image=0x7f090050;
         public static final int list_item_place_holder=0x7f09004f;
@@ -288,7 +291,9 @@ public final class R {
         public static final int share=0x7f090025;
         public static final int style=0x7f090026;
         public static final int subject=0x7f090027;
+        public static final int supportBtn=0x7f090065;
         public static final int title=0x7f09002c;
+        public static final int toolbar=0x7f090066;
         public static final int topbar=0x7f09003a;
         public static final int value=0x7f090062;
         public static final int viewpager=0x7f090036;
@@ -311,6 +316,7 @@ public final class R {
         public static final int activity_play=0x7f030006;
         public static final int activity_results=0x7f030007;
         public static final int activity_settigs=0x7f030008;
+        public static final int activity_subscription=0x7f030022;
         public static final int activity_terms=0x7f030009;
         public static final int activity_wallpaper=0x7f03000a;
         public static final int activity_web_preview=0x7f03000b;
@@ -329,6 +335,7 @@ public final class R {
         public static final int fragment_keyword_grid=0x7f030018;
         public static final int fragment_search_form=0x7f030019;
         public static final int fragment_settings=0x7f03001a;
+        public static final int fragment_subscription=0x7f030023;
         public static final int grid_compress_item_keyword=0x7f03001b;
         public static final int grid_item_keyword=0x7f03001c;
         public static final int grid_item_search_result=0x7f03001d;
@@ -336,6 +343,7 @@ public final class R {
         public static final int preference_category=0x7f03001f;
         public static final int preference_switch=0x7f030020;
         public static final int preference_text=0x7f030021;
+        public static final int row_country=0x7f030024;
     }
     public static final class raw {
         public static final int gtm_analytics=0x7f060000;
@@ -388,6 +396,8 @@ public final class R {
         public static final int file_icon=0x7f0b002c;
         public static final int folder_icon=0x7f0b002d;
         public static final int folder_picker_title=0x7f0b002e;
+        public static final int fragment_about_licences=0x7f0b0061;
+        public static final int fragment_terms=0x7f0b0062;
         public static final int full_screen_icon=0x7f0b002f;
         public static final int full_star_icon=0x7f0b0030;
         public static final int home_icon=0x7f0b0031;
@@ -455,5 +465,8 @@ public final class R {
         public static final int Theme_ImgSearch=0x7f0c000c;
         public static final int Vertical=0x7f0c000d;
         public static final int Wrap=0x7f0c000e;
+    }
+    public static final class xml {
+        public static final int analytics_tracker=0x7f040000;
     }
 }

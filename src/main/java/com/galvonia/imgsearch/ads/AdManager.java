@@ -90,12 +90,26 @@ public final class AdManager {
     }
 
     public static void setAdViewIfEnabled(Activity launcher) {
+        if (ImgSearch.isIsLevel8()) {
+            hideAdView(launcher);
+        } else {
+            showAdView(launcher);
+        }
     }
 
     public static void hideAdView(Activity launcher) {
+        setAdViewVisibility(launcher, View.GONE);
     }
 
     public static void showAdView(Activity launcher) {
+        setAdViewVisibility(launcher, View.VISIBLE);
+    }
+
+    private static void setAdViewVisibility(Activity launcher, int visibility) {
+        View view = launcher.findViewById(R.id.ad_view_banners);
+        if (view != null) {
+            view.setVisibility(visibility);
+        }
     }
 
 }

@@ -79,7 +79,7 @@ public class Bing2Reader implements ImageServiceReader {
 
         String tb = null;
         p1 = remaining.indexOf(SRC2_START_TAG);
-        p2 = remaining.indexOf(" style=", p1 + SRC2_START_TAG.length());
+        p2 = remaining.indexOf("\" style=", p1 + SRC2_START_TAG.length());
         if (p1 != -1 && p2 != -1) {
             tb = remaining.substring(p1 + SRC2_START_TAG.length(), p2);
             if (tb != null && tb.startsWith("http"))
