@@ -25,13 +25,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
 /**
  * The start, not a test: Robolectric, the host, creates ImgSearch and launches each activity of the
  * manifest, with the Play Store stand-in bound for billing. Each screen's visible texts are printed
- * and its picture saved as target/&lt;Screen&gt;.png. Run it with: mvn test -Dtest=StartApp
+ * and its picture saved as target/&lt;Screen&gt;.png, then it is closed. Run it with:
+ * mvn test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,7 +54,8 @@ public class StartApp {
                 new PlayStoreStandIn(app, product("imgsearch_month_v3", "A month", "€0.99"),
                         product("imgsearch_year", "A year", "€7.99"), product("imgsearch_full", "Ever", "€19.99")));
         for (ActivityInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
-            Activity screen = Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class)).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class)).setup();
+            Activity screen = controller.get();
             shadowOf(Looper.getMainLooper()).idle();
             View root = screen.getWindow().getDecorView();
             root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -65,6 +68,7 @@ public class StartApp {
             try (FileOutputStream out = new FileOutputStream("target/" + screen.getClass().getSimpleName() + ".png")) {
                 picture.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
+            controller.pause().stop().destroy();
         }
     }
 
