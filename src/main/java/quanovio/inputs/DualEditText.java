@@ -66,8 +66,8 @@ public class DualEditText extends EditText {
     final float scaleDensity = getContext().getResources().getDisplayMetrics().density;
 
     TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.DualEditText);
-    // This is -1 when the attribute is absent.
-    textSize = a.getDimensionPixelSize(R.styleable.DualEditText_dual_text_size, -1);
+    // Without the attribute, the tabs take the field's own text size.
+    textSize = a.getDimensionPixelSize(R.styleable.DualEditText_dual_text_size, (int) getTextSize());
     optionOne = a.getString(R.styleable.DualEditText_dual_option_1);
     optionTwo = a.getString(R.styleable.DualEditText_dual_option_2);
     hintOne = a.getString(R.styleable.DualEditText_dual_hint_1);

@@ -91,6 +91,19 @@ public class InputsTest {
     }
 
     @Test
+    public void dualEditTextWithoutTextSizeStillSwitchesTabs() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.dual_option_1, "Web")
+                .addAttribute(R.attr.dual_option_2, "Tag")
+                .build();
+        DualEditText edit = new DualEditText(RuntimeEnvironment.getApplication(), attrs);
+        edit.onFinishInflate();
+        draw(edit);
+        assertTrue(tap(edit, 300, 10));
+        assertFalse(edit.isFirstActive());
+    }
+
+    @Test
     public void limitedEditTextCountsAsTheTextChanges() {
         AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.input_limit, "5").build();
         LimitedEditText edit = new LimitedEditText(RuntimeEnvironment.getApplication(), attrs);

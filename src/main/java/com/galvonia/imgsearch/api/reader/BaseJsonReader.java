@@ -6,6 +6,7 @@ import com.galvonia.imgsearch.api.model.Image;
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.InputStreamReader;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,6 +15,7 @@ import java.util.List;
  * are not yet initialised when the hooks run.
  */
 public abstract class BaseJsonReader implements ImageServiceReader {
+	private static final Charset UTF_8 = Charset.forName("UTF-8");
 	private List<Image> images = new ArrayList<>();
 	private JsonReaderWrapper reader;
 
@@ -22,9 +24,8 @@ public abstract class BaseJsonReader implements ImageServiceReader {
 		if (body == null || body.length() == 0) {
 			throw new ParsingFailed("Input stream is null");
 		}
-		// The platform default charset both encodes and decodes, so the text survives the round
-		// trip.
-		BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new ByteArrayInputStream(body.getBytes())));
+		// UTF-8 both encodes and decodes, so the text survives the round trip.
+		BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new ByteArrayInputStream(body.getBytes(UTF_8)), UTF_8));
 		// Whatever preparsing reads from this reader is no longer seen by the JSON parser.
 		preparsing(bufferedReader);
 		reader = new JsonReaderWrapper(bufferedReader);

@@ -29,7 +29,7 @@ public abstract class BaseUrlBuilder implements UrlBuilder {
     }
 
     /**
-     * No plugin puts the page into its URL, so there is never a further page.
+     * A builder can't tell how many results the service holds, so it never promises a further page.
      */
     @Override
     public boolean hasMoreResults(int page) {

@@ -37,13 +37,13 @@ public class PluginsTest {
     }
 
     @Test
-    public void buildersEncodeTheTerm() {
+    public void buildersEncodeTheTermAndPage() {
         Bing2UrlBuilder bing = new Bing2UrlBuilder();
-        assertEquals("https://www.bing.com/images/search?q=cats+%26+dogs", bing.buildUrl(TERM, 2));
-        assertEquals("https://www.bing.com/images/search?q=cats+%26+dogs", bing.buildUrl(new Query(TERM, 2)));
+        assertEquals("https://www.bing.com/images/search?q=cats+%26+dogs&first=3", bing.buildUrl(TERM, 2));
+        assertEquals("https://www.bing.com/images/search?q=cats+%26+dogs&first=0", bing.buildUrl(new Query(TERM, 0)));
         assertFalse(bing.hasMoreResults(1));
-        assertEquals("http://image.haosou.com/i?q=cats+%26+dogs&src=srp", new SoUrlBuilder().buildUrl(TERM, 1));
-        assertEquals("http://image.haosou.com/i?q=cats+%26+dogs&src=srp", new SoUrlBuilder().buildUrl(new Query(TERM, 1)));
+        assertEquals("http://image.haosou.com/i?q=cats+%26+dogs&src=srp&sn=2", new SoUrlBuilder().buildUrl(TERM, 1));
+        assertEquals("http://image.haosou.com/i?q=cats+%26+dogs&src=srp&sn=0", new SoUrlBuilder().buildUrl(new Query(TERM, 0)));
         assertEquals("http://api.twicsy.com/search?q=cats+%26+dogs", new TwicsyUrlBuilder().buildUrl(TERM, 0));
         assertEquals("http://api.twitpic.com/2/tags/show.json?tag=cats+%26+dogs&page=1", new TwitpicUrlBuilder().buildUrl(TERM, 3));
         try {

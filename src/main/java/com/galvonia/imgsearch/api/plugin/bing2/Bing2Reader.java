@@ -35,7 +35,7 @@ public class Bing2Reader implements ImageServiceReader {
 
     @Override
     public int getCount() {
-        return images.size();
+        return getImages().size();
     }
 
     private void parseAll() {

@@ -9,7 +9,7 @@ public class Bing2UrlBuilder extends BaseUrlBuilder {
         if (startIndex > 0) {
             startIndex = startIndex + 1;
         }
-        return "https://www.bing.com/images/search?q=" + encodeParameter(key);
+        return "https://www.bing.com/images/search?q=" + encodeParameter(key) + "&first=" + startIndex;
     }
 
     @Override

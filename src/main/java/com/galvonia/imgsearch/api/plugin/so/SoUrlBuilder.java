@@ -7,8 +7,7 @@ public class SoUrlBuilder extends BaseUrlBuilder {
 	public String buildUrl(String term, int page) {
 		page = page > 0 ? page + 1 : page;
 
-		// Only the term goes into the URL, so page plays no part in it.
-		return "http://image.haosou.com/i?q=" + encodeParameter(term) + "&src=srp";
+		return "http://image.haosou.com/i?q=" + encodeParameter(term) + "&src=srp&sn=" + page;
 	}
 
 	@Override
