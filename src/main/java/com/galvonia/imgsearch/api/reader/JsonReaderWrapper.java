@@ -106,8 +106,8 @@ public class JsonReaderWrapper {
 		return matchesNext(BEGIN_ARRAY);
 	}
 
-	private boolean matchesNext(JsonToken name) {
-		return peek() == name;
+	private boolean matchesNext(JsonToken token) {
+		return peek() == token;
 	}
 
 	/**

@@ -9,14 +9,12 @@ class ZoomAnimator implements Runnable {
 	final long             startTime;
 	final ImageViewTouchBase view;
 	
-	ZoomAnimator (ImageViewTouchBase view, float duration, long startTime, float target, float deltaScale, float x, float y) {
+	ZoomAnimator (ImageViewTouchBase view, float duration, long startTime, float deltaScale, float startScale, float x, float y) {
 		this.view = view;
 		this.duration = duration;
 		this.startTime = startTime;
-		// The deltaScale field takes the target argument, and startScale takes the deltaScale
-		// argument.
-		this.deltaScale = target;
-		this.startScale = deltaScale;
+		this.deltaScale = deltaScale;
+		this.startScale = startScale;
 		this.focusX = x;
 		this.focusY = y;
 	}
