@@ -46,7 +46,7 @@ public class OverScrollSwipeableListView extends SwipeableListView {
     touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
     final float density = getContext().getResources().getDisplayMetrics().density;
     // 120 dp in pixels: density 2 gives 240.
-    overScrollDistance = Float.valueOf(120 * density).intValue();
+    overScrollDistance = (int) (120 * density);
   }
 
   @Override

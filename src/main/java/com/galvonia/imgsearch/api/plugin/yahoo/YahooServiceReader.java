@@ -12,8 +12,7 @@ import java.util.List;
 public class YahooServiceReader implements ImageServiceReader {
     @Override
     public List<Image> getImages() {
-        List<Image> images= new ArrayList<>();
-        return images;
+        return new ArrayList<>();
     }
 
     @Override
