@@ -118,7 +118,7 @@ public class InAppPresenter {
     public void onActivityResult(int requestCode, int resultCode, Intent intent, BuyCallback callback) {
         if (5346 == requestCode) {
             String data = intent.getStringExtra("INAPP_PURCHASE_DATA");
-            if (resultCode == Activity.RESULT_OK) {
+            if (resultCode == -1) {
                 try {
                     JSONObject obj = new JSONObject(data);
                     String id = obj.getString("productId");
